@@ -1,6 +1,7 @@
 package com.raldato.invite.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -159,6 +160,24 @@ public class LiveActivity extends AppCompatActivity {
 
             }
         });
+        findViewById(R.id.drawer_khatm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(context, KhatmActivity.class));
+            }
+        });
+        // The content entries carry their KEY_CONTENT ("2", "3", "4") as the view's tag.
+        View.OnClickListener contentListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, AboutDeveloperActivity.class);
+                intent.putExtra(AboutDeveloperActivity.KEY_CONTENT, (String) view.getTag());
+                startActivity(intent);
+            }
+        };
+        findViewById(R.id.drawer_about_us).setOnClickListener(contentListener);
+        findViewById(R.id.drawer_contact_us).setOnClickListener(contentListener);
+        findViewById(R.id.drawer_about_developer).setOnClickListener(contentListener);
     }
 
     @Override

@@ -157,6 +157,7 @@ public class CallWeb {
                     getLoginRes.body().setPassword(password);
                     getLoginRes.body().setUsername(userName);
                     userDataSource.addInfo(getLoginRes.body());
+                    pref.setUserId(getLoginRes.body().getUserId());
                 }
                 if (webServiceResult != null)
                     webServiceResult.success(getLoginRes.body());
@@ -191,10 +192,11 @@ public class CallWeb {
                     req.setPassword(registerReq.getPassword());
                     req.setFullname(registerReq.getFullname());
                     req.setEmail(registerReq.getEmail());
-                    req.setMarriage(registerReq.getMobile());
+                    req.setMobile(registerReq.getMobile());
                     req.setUsername(registerReq.getUsername());
                     req.setUserId("" + getRegisterRes.body().getUserId());
                     userDataSource.addInfo(req);
+                    pref.setUserId(req.getUserId());
                     if (webServiceResult != null)
                         webServiceResult.success(getRegisterRes.body());
                 } else if (getRegisterRes.body() != null && getRegisterRes.body().getCode().equalsIgnoreCase("116")) {

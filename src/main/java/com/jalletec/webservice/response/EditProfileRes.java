@@ -1,0 +1,15 @@
+package com.jalletec.webservice.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class EditProfileRes {
+
+    @Expose
+    @SerializedName("code")
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}

@@ -15,19 +15,14 @@ public class GoogleCloudMessaging {
     private static final String PREFS = "gcm";
     private static final String KEY_INSTALL_ID = "install_id";
 
-    private static GoogleCloudMessaging instance;
-
     private final Context context;
 
     private GoogleCloudMessaging(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized GoogleCloudMessaging getInstance(Context context) {
-        if (instance == null) {
-            instance = new GoogleCloudMessaging(context);
-        }
-        return instance;
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging(context);
     }
 
     public synchronized String register(String... senderIds) throws IOException {

@@ -99,10 +99,10 @@ public class CategoryDataSource {
 	 */
 	public void addInfo(List<Category> response) {
 		SQLiteDatabase db = dbAdapter.openDataBase();
-		ContentValues value = new ContentValues();
 		if (response != null) {
 			if (response.size() > 0) {
 				for (int i = 0; i < response.size(); i++) {
+					ContentValues value = new ContentValues();
 					if (!TextUtils.isEmpty(response.get(i).getId())) {
 						// The id is stored as an integer, so a non-numeric id throws
 						// NumberFormatException.

@@ -59,9 +59,9 @@ public class InformationDataSource {
      */
     public void addInfo(List<Information> informations) {
         SQLiteDatabase db = dbAdapter.openDataBase();
-        ContentValues contentValues = new ContentValues();
         if (informations !=null && informations.size()>0){
             for (int i=0 ; i<informations.size() ; i++){
+                ContentValues contentValues = new ContentValues();
                 // Empty fields are not put, so an update keeps the row's stored value for them.
                 if (!TextUtils.isEmpty(informations.get(i).getId())) {
                     // Each id must be numeric text. Otherwise Integer.valueOf throws and the

@@ -134,8 +134,8 @@ public class LiveDataSource {
         // lives must be non-null. An empty list writes nothing but still opens and closes the
         // database.
         SQLiteDatabase db = dbAdapter.openDataBase();
-        ContentValues contentValues = new ContentValues();
         for (int i = 0; i < lives.size(); i++) {
+            ContentValues contentValues = new ContentValues();
             if (!TextUtils.isEmpty(lives.get(i).getId())) {
                 // Each id must be numeric text, or Integer.valueOf throws and the items after it
                 // are not written.
@@ -250,12 +250,11 @@ public class LiveDataSource {
     }
 
     /**
-     * delete rows from data base live
+     * delete rows of the given section from data base live
      */
-    public void clearInfo(){
+    public void clearInfo(String section){
         SQLiteDatabase database = dbAdapter.openDataBase();
-        // Deletes the rows of every section at once, not only one section.
-        database.execSQL(" DELETE FROM "+ TABLE_LIVE);
+        database.delete(TABLE_LIVE, SECTION + "=?", new String[]{String.valueOf(section)});
         dbAdapter.closeDataBase();
     }
 }

@@ -70,9 +70,7 @@ public class MyQuestionDataSource {
             setQuestionReq.setCatIds(setQuestionReq.getCatIds(cursor));
             setQuestionReq.setShowType(setQuestionReq.getShowType(cursor));
             setQuestionReq.setMarja(setQuestionReq.getMarja(cursor));
-            // The get_type column goes through getType and setGetType. addInfo and addObj write it
-            // back from getType, so both directions use the same accessor.
-            setQuestionReq.setGetType(setQuestionReq.getType(cursor));
+            setQuestionReq.setGetType(setQuestionReq.getGetType(cursor));
             setQuestionReq.setAnswer(setQuestionReq.getAnswer(cursor));
             setQuestionReq.setDate_answer(setQuestionReq.getDate_answer(cursor));
             setQuestionReq.setDate_question(setQuestionReq.getDate_question(cursor));
@@ -93,9 +91,9 @@ public class MyQuestionDataSource {
      */
     public void addInfo(List<SetQuestionReq> list) {
         SQLiteDatabase db = dbAdapter.openDataBase();
-        ContentValues contentValues = new ContentValues();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
+                ContentValues contentValues = new ContentValues();
                 // Appending "" always yields non-empty text, so this check always passes and _id
                 // is always written.
                 if (!TextUtils.isEmpty(list.get(i).get_id() + "")) {
@@ -118,8 +116,8 @@ public class MyQuestionDataSource {
                 if (!TextUtils.isEmpty(list.get(i).getMarja())) {
                     contentValues.put(MARJA, list.get(i).getMarja());
                 }
-                if (!TextUtils.isEmpty(list.get(i).getType())) {
-                    contentValues.put(GET_TYPE, list.get(i).getType());
+                if (!TextUtils.isEmpty(list.get(i).getGetType())) {
+                    contentValues.put(GET_TYPE, list.get(i).getGetType());
                 }
                 if (!TextUtils.isEmpty(list.get(i).getAnswer())) {
                     contentValues.put(ANSWER, list.get(i).getAnswer());
@@ -177,8 +175,8 @@ public class MyQuestionDataSource {
         if (!TextUtils.isEmpty(setQuestionReq.getMarja())) {
             contentValues.put(MARJA, setQuestionReq.getMarja());
         }
-        if (!TextUtils.isEmpty(setQuestionReq.getType())) {
-            contentValues.put(GET_TYPE, setQuestionReq.getType());
+        if (!TextUtils.isEmpty(setQuestionReq.getGetType())) {
+            contentValues.put(GET_TYPE, setQuestionReq.getGetType());
         }
         if (!TextUtils.isEmpty(setQuestionReq.getAnswer())) {
             contentValues.put(ANSWER, setQuestionReq.getAnswer());

@@ -86,7 +86,7 @@ public class VideoDataSource {
     }
 
     public Cursor getByLink(String id_sound, SQLiteDatabase db) {
-        Cursor cursor = db.rawQuery("select * from " + TABLE_VIDEO + " where " + "link_sound" + " =?",
+        Cursor cursor = db.rawQuery("select * from " + TABLE_VIDEO + " where " + LINK + " =?",
                 new String[]{String.valueOf(id_sound)});
         cursor.moveToFirst();
         return cursor;

@@ -103,13 +103,6 @@ public class FullScreenActivity extends AppCompatActivity implements MediaPlayer
             });
 
 
-            //Buffering update:
-            video_view.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
-                @Override
-                public void onBufferingUpdate(MediaPlayer mp, int percent) {
-                }
-            });
-
             //Error listener:
             video_view.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override

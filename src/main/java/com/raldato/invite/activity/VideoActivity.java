@@ -179,13 +179,6 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnIn
             }
         });
 
-        // Replaces the activity's own buffering listener set above
-        video_view.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
-            @Override
-            public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-            }
-        });
-
         video_view.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {

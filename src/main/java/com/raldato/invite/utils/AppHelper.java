@@ -475,7 +475,7 @@ public class AppHelper {
         boolean check = true;
         if (code.equalsIgnoreCase("11111111")
                 || code.equalsIgnoreCase("22222222") || code.equalsIgnoreCase("33333333")
-                || code.equalsIgnoreCase("444444444") || code.equalsIgnoreCase("55555555")
+                || code.equalsIgnoreCase("44444444") || code.equalsIgnoreCase("55555555")
                 || code.equals("66666666") || code.equals("01234567891") || code.equalsIgnoreCase("77777777")
                 || code.equalsIgnoreCase("88888888") || code.equalsIgnoreCase("99999999")) {
             check = false;

@@ -103,7 +103,7 @@ public class CallWeb {
     public void getLive(final WebServiceResult webServiceResult, View view, String section) {
         final String sectionA = section;
         final LiveDataSource liveDataSource = new LiveDataSource(context);
-        liveDataSource.clearInfo();
+        liveDataSource.clearInfo(section);
         try {
             progress = CustomSnakBar.loading(context, view, LayoutInflater.from(context));
             progress.show();

@@ -60,9 +60,7 @@ public class Information {
 	}
 
 	public String getTypeId(Cursor cursor) {
-		// The column is looked up as typeId, not as the JSON key type_id. The table must use that
-		// name.
-		int index = cursor.getColumnIndex("typeId");
+		int index = cursor.getColumnIndex("type_id");
 		if (index != -1) {
 			this.typeId = cursor.getString(index);
 		}

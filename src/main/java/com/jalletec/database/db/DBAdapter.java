@@ -119,9 +119,8 @@ public class DBAdapter
         @Override
         public void onCreate(SQLiteDatabase db) 
         {
-        	// Any SQLException stops the sequence at the failing statement, so the tables after it
-        	// are not created. It is only printed, and the helper still records the database as
-        	// being at DATABASE_VERSION.
+        	// Any SQLException stops the sequence at the failing statement. It is printed and thrown
+        	// on, so the helper rolls the creation back and does not record DATABASE_VERSION.
         	try
         	{
         		// No table references another, so these statements may run in any order.
@@ -146,6 +145,7 @@ public class DBAdapter
         	catch (SQLException e) 
         	{
         		e.printStackTrace();
+        		throw e;
         	}
         }       
         
@@ -158,8 +158,11 @@ public class DBAdapter
                             + oldVersion + " to "
                             + newVersion + ", which will destroy all old data");
             db.execSQL("DROP TABLE IF EXISTS contacts");
-            // onCreate runs against the existing tables; a create that throws is caught there and
-            // skips the statements after it.
+            for (String table : new String[] { TABLE_VIJE, TABLE_CAT_AUDIO, TABLE_SUB_CAT_AUDIO, TABLE_ARTICLE,
+                    TABLE_QUESTION, TABLE_VIDEO, CAT_GALLERY, SUB_CAT_GALLERY, TABLE_LIVE, TABLE_DOWNLOAD, TABLE_USER,
+                    TABLE_CATEGORY, TABLE_INFORMATION, TABLE_CONTENT, TABLE_MY_QUESTION, TABLE_PICTURE, TABLE_NEWS })
+                db.execSQL("DROP TABLE IF EXISTS " + table);
+            // onCreate then creates every table in the current schema.
             onCreate(db);
         }
     }    

@@ -96,7 +96,7 @@ public class ArticleDataSource
     {
     	SQLiteDatabase db = dbAdapter.openDataBase();
     	Cursor cursor = db.rawQuery("select * from " + TABLE_ARTICLE, null);
-    	cursor.close();
+    	cursor.moveToFirst();
 
     	dbAdapter.closeDataBase();	
     	
@@ -180,12 +180,13 @@ public class ArticleDataSource
     	SQLiteDatabase db = dbAdapter.openDataBase();
     	
     	Cursor cursor = db.rawQuery("select " + ID + " from " + TABLE_ARTICLE, null);
-    	cursor.moveToFirst();
+    	cursor.moveToLast();
     	
     	dbAdapter.closeDataBase();
     	
     	if(cursor.getCount() > 0)
     		cat_id = cursor.getInt(cursor.getColumnIndex(ID));
+    	cursor.close();
     	
 		return cat_id;
     }

@@ -70,8 +70,9 @@ public class CatAudioDataSource
     	SQLiteDatabase db = dbAdapter.openDataBase();
     	
     	Cursor cursor = db.rawQuery("select * from " + TABLE_CAT_AUDIO, null);
-    	cursor.moveToPosition(cursor.getCount() - 10);
-    	cursor.moveToFirst();
+    	// the last ten rows; a table with fewer rows gives them all
+    	if (!cursor.moveToPosition(cursor.getCount() - 10))
+    		cursor.moveToFirst();
     	
     	while (!cursor.isAfterLast()) 
 		{			
@@ -105,8 +106,7 @@ public class CatAudioDataSource
 		if (!TextUtils.isEmpty(response.getId()))
 			values.put(ID, Integer.valueOf(response.getId()));
 			
-		// Stored as text from the parsed number: "05" becomes "5". editAll then looks up "05",
-		// matches nothing, and a second row is inserted.
+		// Stored as text from the parsed number: "05" becomes "5", and editAll looks up that text.
 		if (!TextUtils.isEmpty(response.getCatId()))
 			values.put(CAT_ID, Integer.valueOf(response.getCatId()));
 	
@@ -120,7 +120,7 @@ public class CatAudioDataSource
 			values.put(LOCATION, response.getLocation());		
 		
 		// update the row with this category, insert when none matched
-		if(              !this.editAll(response.getCatId(), values, db)    )     
+		if(              !this.editAll(values.getAsString(CAT_ID), values, db)    )     
 		{		  
 	        db.insert(TABLE_CAT_AUDIO, null, values);
 		}
@@ -164,6 +164,7 @@ public class CatAudioDataSource
     	
     	if(cursor.getCount() > 0)
     		cat_id = cursor.getInt(cursor.getColumnIndex(CAT_ID));
+    	cursor.close();
     	
 		return cat_id;
     }
@@ -202,6 +203,7 @@ public class CatAudioDataSource
 		    obj.setDate(obj.getDate(cursor));
 		    obj.setLocation(obj.getLocation(cursor));
 		}
+		cursor.close();
 		
 		return obj;
 	}

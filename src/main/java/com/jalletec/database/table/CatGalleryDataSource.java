@@ -161,10 +161,12 @@ public class CatGalleryDataSource {
 					}
 					allGalleryObj.setCatGalleryObjs(catGalleryObjs);
 				}
+				cursor2.close();
 				cursor.moveToNext();
 				galleryObjs.add(allGalleryObj);
 			}
 		}
+		cursor.close();
 		dbAdapter.closeDataBase();
 		return galleryObjs;
 	}
@@ -173,7 +175,7 @@ public class CatGalleryDataSource {
 		SQLiteDatabase db = dbAdapter.openDataBase();
 		Cursor c = db.rawQuery("select * from " + CAT_GALLERY, null);
 
-		c.close();
+		c.moveToFirst();
 		dbAdapter.closeDataBase();
 		return c;
 	}
@@ -237,6 +239,7 @@ public class CatGalleryDataSource {
 		if (c.getCount() > 0) {
 			i = c.getInt(c.getColumnIndex(ID));
 		}
+		c.close();
 		return i;
 	}
 

@@ -152,6 +152,7 @@ public class CategoryDataSource {
 		if (c.getCount() > 0) {
 			i = c.getInt(c.getColumnIndex(ID));
 		}
+		c.close();
 		return i;
 	}
 

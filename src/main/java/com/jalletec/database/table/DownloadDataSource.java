@@ -182,7 +182,8 @@ public class DownloadDataSource {
 
 	/**
 	 * Sets the status and appends "/" plus path to the stored path of the row with this _id. For
-	 * example, stored "downloads" and path "a.mp3" give "downloads/a.mp3". The id must parse as an
+	 * example, stored "downloads" and path "a.mp3" give "downloads/a.mp3"; no stored path gives
+	 * "a.mp3". The id must parse as an
 	 * int, or Integer.parseInt throws.
 	 */
 	public boolean editStatus(String id, String newType, String path) {
@@ -190,10 +191,10 @@ public class DownloadDataSource {
 		// path is needed to build the new one.
 		Cursor cursor = getById(Integer.parseInt(id));
 		DownloadObj downloadObj = convertToObj(cursor);
+		cursor.close();
 		String tempPath = downloadObj.getPath();
-		// If getPath returns null, string concatenation turns it into the text "null" in front of
-		// the slash.
-		tempPath += "/"+path;
+		// A row stored without a path gets the path alone.
+		tempPath = tempPath == null ? path : tempPath + "/"+path;
 
 		SQLiteDatabase db = dbAdapter.openDataBase();
 		ContentValues values = new ContentValues();

@@ -79,12 +79,12 @@ public class GalleryDataSource {
 
     /**
      *
-     * @return a closed cursor over the gallery table in data base
+     * @return a cursor over the gallery table in data base, on its first row
      */
     public Cursor getAll() {
         SQLiteDatabase database = dbAdapter.openDataBase();
         Cursor cursor = database.rawQuery("select * from " + SUB_CAT_GALLERY, null);
-        cursor.close();
+        cursor.moveToFirst();
         dbAdapter.closeDataBase();
         return cursor;
     }
@@ -161,6 +161,7 @@ public class GalleryDataSource {
         if (cursor.getCount()>0){
             lastId = cursor.getInt(cursor.getColumnIndex("_id"));
         }
+        cursor.close();
         return lastId;
     }
 

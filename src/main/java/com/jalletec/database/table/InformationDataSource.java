@@ -120,6 +120,7 @@ public class InformationDataSource {
             // Stays 0 when the table is empty.
             lastId = cursor.getInt(cursor.getColumnIndex(ID));
         }
+        cursor.close();
         return lastId;
     }
 

@@ -115,13 +115,13 @@ public class LiveDataSource {
 
     /**
      *
-     * @return a closed cursor over the live table in data base
+     * @return a cursor over the live table in data base, on its first row
      */
     public Cursor getAll() {
         Cursor cursor;
         SQLiteDatabase database = dbAdapter.openDataBase();
         cursor = database.rawQuery("select * from " + TABLE_LIVE, null);
-        cursor.close();
+        cursor.moveToFirst();
         dbAdapter.closeDataBase();
         return cursor;
     }
@@ -231,6 +231,7 @@ public class LiveDataSource {
         if (cursor.getCount()>0){
             lastId = cursor.getInt(cursor.getColumnIndex(ID));
         }
+        cursor.close();
         return lastId;
     }
 

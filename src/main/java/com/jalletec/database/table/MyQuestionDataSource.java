@@ -247,6 +247,7 @@ public class MyQuestionDataSource {
         if (cursor.getCount() > 0) {
             lastId = cursor.getInt(cursor.getColumnIndex(ID));
         }
+        cursor.close();
         return lastId;
     }
 

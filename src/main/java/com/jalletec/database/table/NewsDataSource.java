@@ -90,7 +90,7 @@ public class NewsDataSource {
     public Cursor getAll() {
         String query = "select * from news";
         Cursor cursor = dbAdapter.openDataBase().rawQuery(query, null);
-        cursor.close();
+        cursor.moveToFirst();
         dbAdapter.closeDataBase();
 
         return cursor;
@@ -134,7 +134,7 @@ public class NewsDataSource {
      */
     public boolean editAll(String key_id_value, ContentValues args, SQLiteDatabase db) {
 
-        int result = db.update(TABLE_NEWS, args, ID + "=" + key_id_value, null);
+        int result = db.update(TABLE_NEWS, args, ID + "=?", new String[]{String.valueOf(key_id_value)});
         return result > 0;
     }
 
@@ -156,11 +156,12 @@ public class NewsDataSource {
 
         SQLiteDatabase db = dbAdapter.openDataBase();
         cursor = db.rawQuery(query, null);
-        cursor.moveToFirst();
+        cursor.moveToLast();
         dbAdapter.closeDataBase();
 
         if (cursor.getCount() > 0)
             id = cursor.getInt(cursor.getColumnIndex(ID));
+        cursor.close();
         return id;
     }
 

@@ -69,7 +69,7 @@ public class PictureDataSource {
     public Cursor getAll() {
         String query = "select * from picture";
         Cursor cursor = dbAdapter.openDataBase().rawQuery(query, null);
-        cursor.close();
+        cursor.moveToFirst();
         dbAdapter.closeDataBase();
 
         return cursor;
@@ -130,6 +130,7 @@ public class PictureDataSource {
 
         if (cursor.getCount() > 0)
             id = cursor.getInt(cursor.getColumnIndex(ID));
+        cursor.close();
         return id;
     }
 

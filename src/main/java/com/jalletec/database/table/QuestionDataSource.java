@@ -81,7 +81,7 @@ public class QuestionDataSource {
     public Cursor getAll() {
         String query = "select * from question";
         Cursor cursor = dbAdapter.openDataBase().rawQuery(query, null);
-        cursor.close();
+        cursor.moveToFirst();
         dbAdapter.closeDataBase();
 
         return cursor;
@@ -137,11 +137,12 @@ public class QuestionDataSource {
 
         SQLiteDatabase db = dbAdapter.openDataBase();
         cursor = db.rawQuery(query, null);
-        cursor.moveToFirst();
+        cursor.moveToLast();
         dbAdapter.closeDataBase();
 
         if (cursor.getCount() > 0)
             id = cursor.getInt(cursor.getColumnIndex(ID));
+        cursor.close();
         return id;
     }
 

@@ -91,10 +91,12 @@ public class SubCatAudioDataSource {
         // link_sound is the duplicate key: a row is inserted only when no stored row has the same
         // link, and an existing row is never updated here. Example: a second add with the same
         // link but a new title leaves the table unchanged.
-        if (getByLinkSound(response.getLink_sound(), sqLiteDatabase).getCount() <= 0){
+        Cursor cursor = getByLinkSound(response.getLink_sound(), sqLiteDatabase);
+        if (cursor.getCount() <= 0){
             sqLiteDatabase.insert(TABLE_SUB_CAT_AUDIO, null, contentValues);
-            dbAdapter.closeDataBase();
         }
+        cursor.close();
+        dbAdapter.closeDataBase();
     }
 
     /**
@@ -102,7 +104,7 @@ public class SubCatAudioDataSource {
      */
     public boolean editAll(String key_id_value, ContentValues args, SQLiteDatabase db) {
 
-        int result = db.update(TABLE_SUB_CAT_AUDIO, args, ID_SOUND + "=" + key_id_value, null);
+        int result = db.update(TABLE_SUB_CAT_AUDIO, args, ID_SOUND + "=?", new String[]{String.valueOf(key_id_value)});
         return result > 0;
     }
 
@@ -131,6 +133,7 @@ public class SubCatAudioDataSource {
         dbAdapter.closeDataBase();
 
         if (cursor.getCount() > 0) id = cursor.getInt(cursor.getColumnIndex(ID_SOUND));
+        cursor.close();
         return id;
     }
 

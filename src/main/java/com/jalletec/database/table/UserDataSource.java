@@ -89,7 +89,7 @@ public class UserDataSource {
     public Cursor getAll() {
         SQLiteDatabase db = dbAdapter.openDataBase();
         Cursor cursor = db.rawQuery("select * from " + TABLE_USER, null);
-        cursor.close();
+        cursor.moveToFirst();
         dbAdapter.closeDataBase();
         return cursor;
     }
@@ -178,8 +178,10 @@ public class UserDataSource {
         Cursor cursor = db.rawQuery("select _id from " + TABLE_USER,
                 null);
         cursor.moveToLast();
+        int lastId = cursor.getCount() > 0 ? cursor.getInt(cursor.getColumnIndex(ID)) : 0;
+        cursor.close();
         dbAdapter.closeDataBase();
-        return cursor.getCount() > 0 ? cursor.getInt(cursor.getColumnIndex(ID)) : 0;
+        return lastId;
     }
 
 

@@ -97,8 +97,10 @@ public class VideoDataSource {
         Cursor cursor = db.rawQuery("select _id from " + TABLE_VIDEO,
                 null);
         cursor.moveToLast();
+        int lastId = cursor.getCount() > 0 ? cursor.getInt(cursor.getColumnIndex(ID)) : 0;
+        cursor.close();
         dbAdapter.closeDataBase();
-        return cursor.getCount() > 0 ? cursor.getInt(cursor.getColumnIndex(ID)) : 0;
+        return lastId;
     }
 
 

@@ -59,7 +59,7 @@ public class VijeDataSource {
             obj.setLinkVideo(obj.getLinkVideo(cursor));
             obj.setLinks_pic(obj.getLinks_pic(cursor));
 
-            if (obj.getType().equalsIgnoreCase("gallery")) {
+            if ("gallery".equalsIgnoreCase(obj.getType())) {
                 PictureDataSource pictureDataSource = new PictureDataSource(context);
                 ArrayList<OtherImage> otherImages = pictureDataSource.getAllObj(pictureDataSource.getPicById(obj.getId()));
                 if (otherImages != null && otherImages.size() > 0)
@@ -98,6 +98,8 @@ public class VijeDataSource {
             values.put(ID_VIDEO, response.getId_video());
         if (!TextUtils.isEmpty(response.getLinkVideo()))
             values.put(LINK_VIDEO, response.getLinkVideo());
+        if (!TextUtils.isEmpty(response.getLinks_pic()))
+            values.put(LINKS_PIC, response.getLinks_pic());
         if (response.getOtherImage() != null && response.getOtherImage().size() > 0) {
             PictureDataSource pictureDataSource = new PictureDataSource(context);
             for (int i = 0; i < response.getOtherImage().size(); i++) {
@@ -126,8 +128,10 @@ public class VijeDataSource {
         Cursor cursor = db.rawQuery("select _id from " + TABLE_VIJE,
                 null);
         cursor.moveToLast();
+        int lastId = cursor.getCount() > 0 ? cursor.getInt(cursor.getColumnIndex(ID)) : 0;
+        cursor.close();
         dbAdapter.closeDataBase();
-        return cursor.getCount() > 0 ? cursor.getInt(cursor.getColumnIndex(ID)) : 0;
+        return lastId;
     }
 
     public Cursor getIdByTitle(String title) {

@@ -9,8 +9,7 @@ public class JsonConvertor {
 
 
     /**
-     * Returns null when Gson cannot parse the input. No exception reaches the caller despite the
-     * throws clause.
+     * Throws, wrapping Gson's exception, when Gson cannot parse the input.
      */
     public static Object fromJson(String json, Class className) throws Exception {
         Object result = null;
@@ -18,7 +17,7 @@ public class JsonConvertor {
             Gson gson = new Gson();
             result = gson.fromJson(json, className);
         } catch (Exception e) {
-            new Exception(e);
+            throw new Exception(e);
         }
         return result;
     }

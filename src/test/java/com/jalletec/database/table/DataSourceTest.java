@@ -2,6 +2,7 @@ package com.jalletec.database.table;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.jalletec.webservice.object.push.Category;
 import com.jalletec.webservice.object.push.Content;
@@ -48,6 +49,23 @@ public class DataSourceTest {
         assertEquals("haram", haram.get(0).getSection());
         assertNull(haram.get(1).getNote());
         assertEquals("3", ds.getAllObj("heyat").get(0).getId());
+        assertEquals("t1b", ds.convertToObj(ds.getAll()).getTitle());
+    }
+
+    /** An install with an older database version gets the current schema when it opens it. */
+    @Test
+    public void upgradeFromOlderVersion() {
+        SQLiteDatabase old = ctx.openOrCreateDatabase("erfan", Context.MODE_PRIVATE, null);
+        old.execSQL("create table live (_id integer primary key autoincrement, title text)");
+        old.setVersion(3);
+        old.close();
+
+        LiveDataSource ds = new LiveDataSource(ctx);
+        Life life = life("1", "t1", "n1");
+        life.setPlace("p");
+        ds.addInfo(Collections.singletonList(life), "haram");
+        assertEquals("p", ds.getAllObj("haram").get(0).getPlace());
+        assertEquals(0, new UserDataSource(ctx).getAllObj().size());
     }
 
     @Test
@@ -80,6 +98,7 @@ public class DataSourceTest {
         List<ProfileReq> all = ds.getAllObj();
         assertEquals(1, all.size());
         assertEquals("Ali R", all.get(0).getFullname());
+        assertEquals("Ali R", ds.convertToObj(ds.getAll()).getFullname());
         Cursor c = ds.getIdByUserNameAndPass("ali", "pw");
         assertEquals("5", ds.convertToObj(c).getUserId());
         assertEquals(0, ds.getIdByUserNameAndPass("ali", "bad").getCount());

@@ -54,6 +54,11 @@ public class MediaDataSourceTest {
         assertEquals(1, all.size());
         assertEquals("t2", all.get(0).getTitle());
         assertEquals("http://r", ds.convertToObj(ds.getIdById(4)).getResourceUrl());
+        // getAll hands back a readable cursor; getLastId gives the last row's id
+        a.setId("5");
+        ds.addInfo(a);
+        assertEquals("t2", ds.convertToObj(ds.getAll()).getTitle());
+        assertEquals(5, ds.getLastId());
     }
 
     @Test
@@ -66,6 +71,11 @@ public class MediaDataSourceTest {
         assertEquals(2, ds.getAll().size());
         assertEquals("a2", ds.getCatId("5").getTitle());
         assertEquals(6, ds.getLastCatId());
+        // getNewData gives only the ten newest of twelve rows
+        for (int i = 3; i <= 12; i++) ds.addInfo(catAudio("" + i, "" + (i + 4), "c"));
+        List<CatAudioObj> newest = ds.getNewData();
+        assertEquals(10, newest.size());
+        assertEquals("7", newest.get(0).getCatId());
     }
 
     @Test
@@ -97,6 +107,7 @@ public class MediaDataSourceTest {
         assertEquals(1, top.get(0).getCatGalleryObjs().size());
         assertEquals("A child", top.get(0).getCatGalleryObjs().get(0).getTitle());
         assertEquals(0, top.get(1).getCatGalleryObjs().size());
+        assertEquals("A2", ds.convertToObj(ds.getAll()).getTitle());
     }
 
     @Test
@@ -114,6 +125,7 @@ public class MediaDataSourceTest {
         assertEquals(1, all.size());
         assertEquals("g2", all.get(0).getTitle());
         assertEquals("http://g/3.jpg", ds.convertToObj(ds.getIdById(3)).getLink());
+        assertEquals("g2", ds.convertToObj(ds.getAll()).getTitle());
     }
 
     @Test
@@ -154,6 +166,14 @@ public class MediaDataSourceTest {
         assertEquals(1, all.size());
         assertEquals("n2", all.get(0).getTitle());
         assertEquals("http://a", ds.convertToObj(ds.getIdById(9)).getLinkAvatar());
+        n.setId("10");
+        ds.addInfo(n);
+        assertEquals(10, ds.getLastId());
+        // without an id the item is inserted with a new one
+        n.setId("");
+        ds.addInfo(n);
+        assertEquals(3, ds.getAll().getCount());
+        assertEquals("n2", ds.convertToObj(ds.getAll()).getTitle());
     }
 
     @Test
@@ -168,6 +188,7 @@ public class MediaDataSourceTest {
         assertEquals(2, pics.size());
         assertEquals("http://p/1", pics.get(0).getOtherImage());
         assertEquals("special", pics.get(0).getType());
+        assertEquals("http://p/1", ds.convertToObj(ds.getAll()).getOtherImage());
     }
 
     @Test
@@ -184,6 +205,10 @@ public class MediaDataSourceTest {
         assertEquals(1, all.size());
         assertEquals("q", all.get(0).getTitle());
         assertEquals("d", ds.convertToObj(ds.getIdById(6)).getDescription());
+        q.setId("7");
+        ds.addInfo(q);
+        assertEquals(7, ds.getLastId());
+        assertEquals("q", ds.convertToObj(ds.getAll()).getTitle());
     }
 
     @Test
@@ -224,6 +249,14 @@ public class MediaDataSourceTest {
         assertEquals(1, pics.size());
         assertEquals("http://p/1", pics.get(0).getOtherImage());
         assertEquals("9", pics.get(0).getPic_id());
+        // an item stored without a type, with its picture links, reads back
+        VijeObj plain = new VijeObj();
+        plain.setId("10");
+        plain.setLinks_pic("http://p/2,http://p/3");
+        ds.addInfo(plain);
+        all = ds.getAll();
+        assertEquals(2, all.size());
+        assertEquals("http://p/2,http://p/3", all.get(1).getLinks_pic());
     }
 
     private static CatAudioObj catAudio(String id, String catId, String title) {

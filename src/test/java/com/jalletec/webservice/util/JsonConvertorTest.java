@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 @RunWith(RobolectricTestRunner.class)
 public class JsonConvertorTest {
@@ -34,9 +35,9 @@ public class JsonConvertorTest {
     }
 
     @Test
-    public void badInputGivesNull() throws Exception {
-        assertNull(JsonConvertor.fromJson("{\"id\": ", Life.class));
-        assertNull(JsonConvertor.fromJson("[\"3\"]", Life.class));
+    public void badInput() throws Exception {
+        assertThrows(Exception.class, () -> JsonConvertor.fromJson("{\"id\": ", Life.class));
+        assertThrows(Exception.class, () -> JsonConvertor.fromJson("[\"3\"]", Life.class));
         assertNull(JsonConvertor.toJson("not an object"));
         assertNull(JsonConvertor.toJson(null));
         assertNull(JsonConvertor.stringToJsonObject("{\"id\": "));

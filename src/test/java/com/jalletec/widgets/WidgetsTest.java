@@ -125,5 +125,10 @@ public class WidgetsTest {
         assertEquals(View.VISIBLE, main.getVisibility());
         assertEquals(View.VISIBLE, current.getVisibility());
         assertEquals(1, root.getChildCount());
+
+        // A second reverse finds the overlay already gone.
+        detailView.reverse(target, current, null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(View.VISIBLE, main.getVisibility());
     }
 }

@@ -141,13 +141,15 @@ public class DetailViewImage extends RevealFrameLayout {
 
 
     public void reverse(final ImageView current, final ImageView target, final SupportAnimator.AnimatorListener listener, final Animator.AnimatorListener trasnitAnimation) {
+        // Without a prior reveal there is nothing to reverse, and the views keep their state.
+        if (animator == null)
+            return;
         mainViewChild.setVisibility(View.VISIBLE);
         enableDisableViewGroup(this.detailView, false);
         enableDisableViewGroup(mainViewChild, false);
-        // The early return happens only after the main view is shown and both groups are disabled.
-        // Without a prior reveal, or while one is still running, the call leaves that state as it
-        // is.
-        if (animator == null || animator.isRunning())
+        // While a reveal or its reverse is still running, the early return happens only after the
+        // main view is shown and both groups are disabled; that animation's end sets them again.
+        if (animator.isRunning())
             return;
         animator = null;
         Rect masterRect = new Rect();
@@ -393,10 +395,9 @@ public class DetailViewImage extends RevealFrameLayout {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         target.setVisibility(View.VISIBLE);
-                        mainViewChild.setEnabled(false);
                         if (imageView != null) {
                             ViewGroup parent = (ViewGroup) imageView.getParent();
-                            parent.removeView(imageView);
+                            if (parent != null) parent.removeView(imageView);
                         }
                         if (blurView != null) {
                             blurView.setBackgroundDrawable(null);
@@ -408,6 +409,7 @@ public class DetailViewImage extends RevealFrameLayout {
                         }
                         enableDisableViewGroup(detailView, false);
                         enableDisableViewGroup(mainViewChild, true);
+                        mainViewChild.setEnabled(true);
                     }
 
                     @Override
@@ -492,7 +494,7 @@ public class DetailViewImage extends RevealFrameLayout {
                     enableDisableViewGroup((ViewGroup) view2, enabled);
             }
         } else
-            view.setEnabled(false);
+            view.setEnabled(enabled);
     }
 
     public static int dp_px(float dp, Context c) {

@@ -20,6 +20,8 @@ import com.jalletec.widgets.snakbar.CustomSnakBar;
 import com.raldato.invite.R;
 import com.raldato.invite.utils.CallWeb;
 
+import java.math.BigInteger;
+
 /**
  * Loads stats from the web service on open and lets the user submit a mobile number and a page
  * count.
@@ -94,7 +96,7 @@ public class KhatmActivity extends AppCompatActivity {
                     edt_mobile.setError(context.getResources().getString(R.string.error_edt_mobile_length));
                 else if (TextUtils.isEmpty(edt_page_count.getText().toString()))
                     edt_page_count.setError(context.getResources().getString(R.string.error_edt_page));
-                else if (Integer.parseInt(edt_page_count.getText().toString()) > 604)
+                else if (new BigInteger(edt_page_count.getText().toString()).compareTo(BigInteger.valueOf(604)) > 0)
                     edt_page_count.setError(context.getResources().getString(R.string.error_edt_page_length));
                 else
                     setKhatm(edt_mobile.getText().toString(), edt_page_count.getText().toString());

@@ -87,6 +87,8 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnIn
         setting();
         registerWidget();
         getData();
+        if (isFinishing())
+            return;
         initListener();
         setData();
         client = new GoogleApiClient.Builder(VideoActivity.this).addApi(AppIndex.API).build();
@@ -101,7 +103,7 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnIn
     private void getData() {
         try {
             // If the cast throws, obj stays null, so the null check below also reaches finish().
-            // Calling finish() does not leave onCreate.
+            // onCreate returns once finish() has been called.
             obj = (Life) getIntent().getSerializableExtra(KEY_OBJECT);
         } catch (Exception e) {
             e.printStackTrace();

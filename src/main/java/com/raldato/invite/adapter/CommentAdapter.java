@@ -38,7 +38,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R.layout.item_list_comment, null, false);
+        View view = inflater.inflate(R.layout.item_list_comment, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;

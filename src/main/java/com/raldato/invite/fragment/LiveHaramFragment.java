@@ -133,7 +133,8 @@ public class LiveHaramFragment extends Fragment {
 
     private void setData(CountType countType) {
         // Re-reads the table on every call, including after a successful fetch, so the list shows
-        // whatever the table holds at that moment. countType does not change what is read.
+        // whatever the table holds at that moment. countType does not change what is read, only
+        // whether an empty table asks the server (FIRST).
         arrayList = liveDataSource.getAllObj(LiveType.HARM.toString());
         if (arrayList != null && arrayList.size() > 0) {
             txt_username.setVisibility(View.GONE);
@@ -145,6 +146,9 @@ public class LiveHaramFragment extends Fragment {
                 liveAdapter = new LiveAdapter(arrayList, context);
                 recyclerView.setAdapter(liveAdapter);
             }
+        } else if (countType != CountType.FIRST) {
+            // After a fetch that stored no rows: the empty message, and no new request.
+            txt_username.setVisibility(View.VISIBLE);
         } else if (AppHelper.isNetworkAvailable(context)) {
             av_loading.setVisibility(View.VISIBLE);
             update(CountType.FIRST);
@@ -160,22 +164,17 @@ public class LiveHaramFragment extends Fragment {
         callWeb.getLive(new CallWeb.WebServiceResult() {
             @Override
             public void success(Object object) {
-                setData(countType);
+                setData(CountType.END);
                 av_loading.setVisibility(View.GONE);
+                ptr.refreshComplete();
             }
 
             @Override
             public void failed() {
                 av_loading.setVisibility(View.GONE);
+                ptr.refreshComplete();
             }
         }, pageLayout, LiveType.HARM.toString());
-        // refreshComplete runs as soon as getLive returns, not inside the callbacks. Any exception
-        // it throws is printed and ignored.
-        try {
-            ptr.refreshComplete();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /**

@@ -136,7 +136,8 @@ public class LiveHeyatFragment extends Fragment {
 
     private void setData(CountType countType) {
         // The table is re-read on every call, including after a successful fetch, so the list
-        // shows its rows at that moment. countType does not change what is read.
+        // shows its rows at that moment. countType does not change what is read, only
+        // whether an empty table asks the server (FIRST).
         arrayList = liveDataSource.getAllObj(LiveType.HEYAT.toString());
         if (arrayList != null && arrayList.size() > 0) {
             txt_username.setVisibility(View.GONE);
@@ -149,6 +150,9 @@ public class LiveHeyatFragment extends Fragment {
                 recyclerView.setAdapter(liveAdapter);
             }
 
+        } else if (countType != CountType.FIRST) {
+            // After a fetch that stored no rows: the empty message, and no new request.
+            txt_username.setVisibility(View.VISIBLE);
         } else if (AppHelper.isNetworkAvailable(context)) {
             av_loading.setVisibility(View.VISIBLE);
             update(CountType.FIRST);
@@ -164,23 +168,17 @@ public class LiveHeyatFragment extends Fragment {
         callWeb.getLive(new CallWeb.WebServiceResult() {
             @Override
             public void success(Object object) {
-                setData(countType);
+                setData(CountType.END);
                 av_loading.setVisibility(View.GONE);
+                ptr.refreshComplete();
             }
 
             @Override
             public void failed() {
                 av_loading.setVisibility(View.GONE);
+                ptr.refreshComplete();
             }
         }, pageLayout, LiveType.HEYAT.toString());
-
-        // refreshComplete runs right after getLive returns, not inside the callbacks. Any
-        // exception it throws is printed and ignored.
-        try {
-            ptr.refreshComplete();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /**

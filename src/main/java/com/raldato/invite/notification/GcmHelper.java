@@ -17,13 +17,19 @@ public class GcmHelper {
 
     /**
      * Returns true only when Play Services is available. A recoverable error shows the resolution
-     * dialog but still returns false.
+     * dialog, on the main thread since GetTokenID calls this from the background, but still
+     * returns false.
      */
     static boolean checkPlayServices() {
-        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(CONTEXT);
+        final int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(CONTEXT);
         if (resultCode != ConnectionResult.SUCCESS) {
             if (GooglePlayServicesUtil.isUserRecoverableError(resultCode)) {
-                GooglePlayServicesUtil.getErrorDialog(resultCode, CONTEXT, PLAY_SERVICES_RESOLUTION_REQUEST).show();
+                CONTEXT.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        GooglePlayServicesUtil.getErrorDialog(resultCode, CONTEXT, PLAY_SERVICES_RESOLUTION_REQUEST).show();
+                    }
+                });
             } else {
                 Log.i("Lee", "This device is not supported.");
                 return false;

@@ -49,14 +49,15 @@ public class GetTokenID extends AsyncTask<Void, Void, String> {
             // token.
             return "";
         }
-        // This is null when registration failed, and sendTokn is still called with it.
+        // This is null when registration failed, and then nothing is sent.
         tokenID = GcmHelper.getTokenID();
         return tokenID;
     }
 
     @Override
     protected void onPostExecute(String tokenID) {
-        sendTokn(tokenID);
+        if (tokenID != null)
+            sendTokn(tokenID);
     }
 
     public void sendTokn(String token) {

@@ -47,9 +47,10 @@ public class ServiceGcm extends IntentService {
         Intent resultIntent;
         resultIntent = new Intent(this, LiveActivity.class);
         resultIntent.putExtra("msg", objNotif.getTitle());
-        // Request code 0 is shared by every notification. FLAG_ONE_SHOT lets the PendingIntent
-        // open LiveActivity only once.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+        // Request code 0 is shared by every notification, so FLAG_UPDATE_CURRENT puts this
+        // message's extras into one still pending from an earlier message. FLAG_ONE_SHOT lets the
+        // PendingIntent open LiveActivity only once.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

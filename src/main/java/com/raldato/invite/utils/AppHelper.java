@@ -105,8 +105,8 @@ public class AppHelper {
                 int numParts = messagelist.size();
 
                 for (int i = 0; i < numParts; i ++) {
-                    sentIntents.add(PendingIntent.getBroadcast(activity, 110110110, sendI, PendingIntent.FLAG_ONE_SHOT));
-                    deliveryIntents.add(PendingIntent.getBroadcast(activity, 110110110, deliverI, PendingIntent.FLAG_ONE_SHOT));
+                    sentIntents.add(PendingIntent.getBroadcast(activity, 110110110 + i, sendI, PendingIntent.FLAG_ONE_SHOT));
+                    deliveryIntents.add(PendingIntent.getBroadcast(activity, 110110110 + i, deliverI, PendingIntent.FLAG_ONE_SHOT));
                 }
 
                 manager.sendMultipartTextMessage(phonenumber, null, messagelist, sentIntents, deliveryIntents);
@@ -308,8 +308,11 @@ public class AppHelper {
             try {
                 f.createNewFile();
                 FileOutputStream fo = new FileOutputStream(f);
-                fo.write(bytes.toByteArray());
-                fo.close();
+                try {
+                    fo.write(bytes.toByteArray());
+                } finally {
+                    fo.close();
+                }
 
                 // The bitmap is recycled and the static reference dropped only after a successful
                 // write. On IOException both are kept, so a later call can retry.
@@ -586,7 +589,7 @@ public class AppHelper {
             totalHeight += view.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight * 10 + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
@@ -694,6 +697,15 @@ public class AppHelper {
             Log.e("tag", fnfe.getMessage());
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+                if (out != null)
+                    out.close();
+            } catch (IOException e) {
+                Log.e("tag", e.getMessage());
+            }
         }
 
     }

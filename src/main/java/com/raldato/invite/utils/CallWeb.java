@@ -134,6 +134,8 @@ public class CallWeb {
                 if (progress != null)
                     progress.dismiss();
                 Toast.makeText(context, mess, Toast.LENGTH_LONG).show();
+                if (webServiceResult != null)
+                    webServiceResult.failed();
             }
         });
 
@@ -197,12 +199,12 @@ public class CallWeb {
                     req.setUserId("" + getRegisterRes.body().getUserId());
                     userDataSource.addInfo(req);
                     pref.setUserId(req.getUserId());
-                    if (webServiceResult != null)
-                        webServiceResult.success(getRegisterRes.body());
                 } else if (getRegisterRes.body() != null && getRegisterRes.body().getCode().equalsIgnoreCase("116")) {
                     // code 116: the user is already registered
                     Toast.makeText(context, context.getResources().getString(R.string.this_user_already_exist), Toast.LENGTH_SHORT).show();
                 }
+                if (webServiceResult != null)
+                    webServiceResult.success(getRegisterRes.body());
 
                 if (progress != null)
                     progress.dismiss();
@@ -217,6 +219,8 @@ public class CallWeb {
                 if (progress != null)
                     progress.dismiss();
                 Toast.makeText(context, mess, Toast.LENGTH_LONG).show();
+                if (webServiceResult != null)
+                    webServiceResult.failed();
             }
         });
 

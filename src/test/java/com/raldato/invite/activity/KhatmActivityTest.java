@@ -98,6 +98,8 @@ public class KhatmActivityTest {
         errors = submit("09123456789", "605");
         assertNull(errors[0]);
         assertEquals(string(R.string.error_edt_page_length), errors[1]);
+        errors = submit("09123456789", "99999999999");
+        assertEquals(string(R.string.error_edt_page_length), errors[1]);
 
         // Had any of the above been sent, the server would not hand out all 604 pages now.
         errors = submit("09123456789", "604");

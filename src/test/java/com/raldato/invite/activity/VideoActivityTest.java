@@ -151,6 +151,11 @@ public class VideoActivityTest {
         assertTrue(Robolectric.buildActivity(FullScreenActivity.class, bare).setup().get().isFinishing());
     }
 
+    @Test
+    public void openedWithoutItsItemFinishes() {
+        assertTrue(Robolectric.buildActivity(VideoActivity.class).setup().get().isFinishing());
+    }
+
     /** What the player reports reaches both screens: BUFFERING_START pauses only while playing. */
     @Test
     public void playerInfoShowsBufferingAndRates() {

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.jalletec.database.table.LiveDataSource;
 import com.jalletec.webservice.object.push.Life;
 import com.raldato.invite.R;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -150,6 +152,18 @@ public class LiveFragmentTest {
             assertEquals(View.GONE, shown(page, R.id.av_loading));
             assertNull(((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter());
         }
+    }
+
+    @Test
+    public void serverWithoutRowsGivesTheEmptyMessage() {
+        ReflectionHelpers.setField(server.server, "lives", new JsonArray());
+        LiveActivity activity = LiveActivityTest.launch();
+        for (Class<? extends Fragment> type : Arrays.asList(LiveHaramFragment.class, LiveHeyatFragment.class)) {
+            View page = page(activity, type);
+            TestServer.idleUntil(() -> shown(page, R.id.txt_username) == View.VISIBLE);
+            assertEquals(View.GONE, shown(page, R.id.av_loading));
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

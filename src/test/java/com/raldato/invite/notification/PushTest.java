@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.raldato.invite.R;
 import com.raldato.invite.TestServer;
@@ -19,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotification;
 import org.robolectric.shadows.ShadowPendingIntent;
 
@@ -62,11 +67,32 @@ public class PushTest {
         ShadowPendingIntent open = shadowOf(posted.get(0).contentIntent);
         assertTrue(open.isActivityIntent());
         assertEquals(LiveActivity.class.getName(), open.getSavedIntent().getComponent().getClassName());
+
+        // a second message, the first still untapped, opens with its own extra
+        posted = deliver(new Intent().putExtra("title", "Live again").putExtra("message", "The heyat live has begun"));
+        assertEquals("Live again", shadowOf(posted.get(0).contentIntent).getSavedIntent().getStringExtra("msg"));
     }
 
     @Test
     public void messageWithoutTitlePostsNothing() {
         assertTrue(deliver(new Intent().putExtra("message", "no title")).isEmpty());
+    }
+
+    /** Play services needing an update: the prompt is shown although init runs in the background task. */
+    @Test
+    @Config(shadows = UpdateRequired.class, instrumentedPackages = "com.google.android.gms.common")
+    public void playServicesUpdateShowsItsPrompt() {
+        new GetTokenID(Robolectric.buildActivity(Activity.class).setup().get()).execute();
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Implements(GooglePlayServicesUtil.class)
+    public static class UpdateRequired {
+        @Implementation
+        protected static int isGooglePlayServicesAvailable(Context context) {
+            return 2; // SERVICE_VERSION_UPDATE_REQUIRED
+        }
     }
 
     /** Registers as LiveActivity does and answers the body of the gcm_token request it sent. */

@@ -2,6 +2,10 @@ package com.raldato.invite.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +107,19 @@ public class AppHelperTest {
         String date = AppHelper.getiranianDate();
         String after = icuPersianToday();
         assertTrue(date + " vs " + before, date.equals(before) || date.equals(after));
+    }
+
+    @Test
+    public void listHeightIsItsRowsAndDividers() {
+        ListView list = new ListView(ctx);
+        list.setLayoutParams(new ViewGroup.LayoutParams(100, 0));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(ctx, android.R.layout.simple_list_item_1, new String[]{"a", "b", "c"});
+        list.setAdapter(adapter);
+        AppHelper.setListViewHeightBasedOnChildren(list);
+        View row = adapter.getView(0, null, list);
+        row.measure(0, 0);
+        assertTrue(row.getMeasuredHeight() > 0);
+        assertEquals(3 * row.getMeasuredHeight() + 2 * list.getDividerHeight(), list.getLayoutParams().height);
     }
 
     @Test

@@ -144,10 +144,11 @@ public class CallWebTest {
         assertNull(stored.get(0).getMarriage());
         assertEquals(res.getUserId(), new PreferencesInvite(context).getUserId());
 
-        // the same name again: 116 shows this_user_already_exist and stores nothing
-        String message = context.getString(R.string.this_user_already_exist);
-        new CallWeb(context).register(new Result(), newUser("sara", "pw2", "09350000000"));
-        TestServer.idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+        // the same name again: 116 reaches the caller, shows this_user_already_exist and stores nothing
+        Result taken = new Result();
+        new CallWeb(context).register(taken, newUser("sara", "pw2", "09350000000"));
+        assertEquals("116", taken.<RegisterRes>await().getCode());
+        assertEquals(context.getString(R.string.this_user_already_exist), ShadowToast.getTextOfLatestToast());
         assertEquals(1, new UserDataSource(context).getAllObj().size());
         assertEquals(res.getUserId(), new PreferencesInvite(context).getUserId());
     }

@@ -20,7 +20,7 @@ public class LoadingProgress extends Dialog {
         super(context, R.style.FullScreenDialogTheme);
         setContentView(R.layout.dialog_progress);
 
-        two = (SpinnerLoader) findViewById(R.id.two);
+        two = findViewById(R.id.two);
         anim_2 = AnimationUtils.loadAnimation(context, R.anim.rotate_loading);
     }
 

@@ -67,7 +67,7 @@ public class AboutDeveloperActivity extends AppCompatActivity {
     }
 
     private void initToolnar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -90,16 +90,16 @@ public class AboutDeveloperActivity extends AppCompatActivity {
     }
 
     private void regiterWidget() {
-        imgGanjine = (ImageView) findViewById(R.id.imgGanjine);
-        imgPorseman = (ImageView) findViewById(R.id.imgPorseman);
-        imgNahal = (ImageView) findViewById(R.id.imgNahal);
-        imgMaref = (ImageView) findViewById(R.id.imgMaref);
-        txt_title = (DefaultTextView) findViewById(R.id.txt_title);
-        txt_version = (DefaultTextView) findViewById(R.id.txt_version);
-        txt_content = (DefaultTextView) findViewById(R.id.txt_content);
-        link_nashr = (DefaultTextView) findViewById(R.id.link_nashr);
-        layout_main = (ScrollView) findViewById(R.id.layout_main);
-        layout_icon = (LinearLayout) findViewById(R.id.layout_icon);
+        imgGanjine = findViewById(R.id.imgGanjine);
+        imgPorseman = findViewById(R.id.imgPorseman);
+        imgNahal = findViewById(R.id.imgNahal);
+        imgMaref = findViewById(R.id.imgMaref);
+        txt_title = findViewById(R.id.txt_title);
+        txt_version = findViewById(R.id.txt_version);
+        txt_content = findViewById(R.id.txt_content);
+        link_nashr = findViewById(R.id.link_nashr);
+        layout_main = findViewById(R.id.layout_main);
+        layout_icon = findViewById(R.id.layout_icon);
     }
 
     private void initListener() {

@@ -65,12 +65,12 @@ public class FullScreenActivity extends AppCompatActivity implements MediaPlayer
     }
 
     private void registerWidget() {
-        video_view = (VideoView) findViewById(R.id.video_view);
-        av_loading = (AVLoadingIndicatorView) findViewById(R.id.av_loading);
-        txt_error = (DefaultTextView) findViewById(R.id.txt_error);
-        download_rate = (DefaultTextView) findViewById(R.id.download_rate);
-        load_rate = (DefaultTextView) findViewById(R.id.load_rate);
-        probar = (ProgressBar) findViewById(R.id.probar);
+        video_view = findViewById(R.id.video_view);
+        av_loading = findViewById(R.id.av_loading);
+        txt_error = findViewById(R.id.txt_error);
+        download_rate = findViewById(R.id.download_rate);
+        load_rate = findViewById(R.id.load_rate);
+        probar = findViewById(R.id.probar);
     }
 
     private void fillData() {

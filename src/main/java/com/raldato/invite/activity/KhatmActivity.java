@@ -61,11 +61,11 @@ public class KhatmActivity extends AppCompatActivity {
     }
 
     private void registerData() {
-        txt_set_khatm = (DefaultTextView) findViewById(R.id.txt_set_khatm);
-        txt_stats = (DefaultTextView) findViewById(R.id.txt_stats);
-        edt_mobile = (EditText) findViewById(R.id.edt_mobile);
-        edt_page_count = (EditText) findViewById(R.id.edt_page_count);
-        containerLayout = (LinearLayout) findViewById(R.id.containerLayout);
+        txt_set_khatm = findViewById(R.id.txt_set_khatm);
+        txt_stats = findViewById(R.id.txt_stats);
+        edt_mobile = findViewById(R.id.edt_mobile);
+        edt_page_count = findViewById(R.id.edt_page_count);
+        containerLayout = findViewById(R.id.containerLayout);
 
         final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(edt_mobile, InputMethodManager.SHOW_IMPLICIT);
@@ -143,8 +143,8 @@ public class KhatmActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_set_khatm);
 
         // widget
-        final DefaultTextView txt_title = (DefaultTextView) dialog.findViewById(R.id.txt_title);
-        final DefaultTextView txt_dismiss = (DefaultTextView) dialog.findViewById(R.id.txt_dismiss);
+        final DefaultTextView txt_title = dialog.findViewById(R.id.txt_title);
+        final DefaultTextView txt_dismiss = dialog.findViewById(R.id.txt_dismiss);
 
         txt_title.setTextFromHtml(title);
 

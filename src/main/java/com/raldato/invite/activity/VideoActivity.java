@@ -120,24 +120,24 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnIn
 
 
     private void registerWidget() {
-        video_view = (VideoView) findViewById(R.id.video_view);
-        av_loading = (AVLoadingIndicatorView) findViewById(R.id.av_loading);
-        txt_error = (DefaultTextView) findViewById(R.id.txt_error);
-        download_rate = (DefaultTextView) findViewById(R.id.download_rate);
-        load_rate = (DefaultTextView) findViewById(R.id.load_rate);
+        video_view = findViewById(R.id.video_view);
+        av_loading = findViewById(R.id.av_loading);
+        txt_error = findViewById(R.id.txt_error);
+        download_rate = findViewById(R.id.download_rate);
+        load_rate = findViewById(R.id.load_rate);
 
-        txt_title = (DefaultTextView) findViewById(R.id.txt_title);
-        txt_location = (DefaultTextView) findViewById(R.id.txt_location);
+        txt_title = findViewById(R.id.txt_title);
+        txt_location = findViewById(R.id.txt_location);
 
-        txt_icon_comment = (IconTextView) findViewById(R.id.txt_icon_comment);
-        txt_icon_update = (IconTextView) findViewById(R.id.txt_icon_update);
+        txt_icon_comment = findViewById(R.id.txt_icon_comment);
+        txt_icon_update = findViewById(R.id.txt_icon_update);
 
-        large_window = (IconTextView) findViewById(R.id.large_window);
+        large_window = findViewById(R.id.large_window);
 
-        containerLayout = (LinearLayout) findViewById(R.id.containerLayout);
-        probar = (ProgressBar) findViewById(R.id.probar);
+        containerLayout = findViewById(R.id.containerLayout);
+        probar = findViewById(R.id.probar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -252,10 +252,10 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnIn
 
         final Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_add_comment);
-        final AutoCompleteTextView user_name = (AutoCompleteTextView) dialog.findViewById(R.id.user_name);
-        final AutoCompleteTextView edt_comment = (AutoCompleteTextView) dialog.findViewById(R.id.edt_comment);
+        final AutoCompleteTextView user_name = dialog.findViewById(R.id.user_name);
+        final AutoCompleteTextView edt_comment = dialog.findViewById(R.id.edt_comment);
 
-        DefaultTextView txt_send_comment = (DefaultTextView) dialog.findViewById(R.id.txt_send_comment);
+        DefaultTextView txt_send_comment = dialog.findViewById(R.id.txt_send_comment);
         txt_send_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -74,10 +74,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             view = itemView;
             itemView.setOnClickListener(this);
 
-            txt_username = (DefaultTextView) itemView.findViewById(R.id.txt_username);
-            txt_description = (DefaultTextView) itemView.findViewById(R.id.txt_description);
-            txt_date = (DefaultTextView) itemView.findViewById(R.id.txt_date);
-            txt_time = (DefaultTextView) itemView.findViewById(R.id.txt_time);
+            txt_username = itemView.findViewById(R.id.txt_username);
+            txt_description = itemView.findViewById(R.id.txt_description);
+            txt_date = itemView.findViewById(R.id.txt_date);
+            txt_time = itemView.findViewById(R.id.txt_time);
         }
 
         @Override

@@ -72,10 +72,10 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txt_title = (DefaultTextView) itemView.findViewById(R.id.txt_title);
-            txt_location = (DefaultTextView) itemView.findViewById(R.id.txt_location);
-            txt_date = (DefaultTextView) itemView.findViewById(R.id.txt_date);
-            txt_time = (DefaultTextView) itemView.findViewById(R.id.txt_time);
+            txt_title = itemView.findViewById(R.id.txt_title);
+            txt_location = itemView.findViewById(R.id.txt_location);
+            txt_date = itemView.findViewById(R.id.txt_date);
+            txt_time = itemView.findViewById(R.id.txt_time);
         }
     }
 }

@@ -78,11 +78,11 @@ public class LiveHaramFragment extends Fragment {
 
 
     private void registerWidget() {
-        ptr = (PtrClassicFrameLayout) view.findViewById(R.id.ptr);
-        pageLayout = (RelativeLayout) view.findViewById(R.id.pageLayout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        av_loading = (AVLoadingIndicatorView) view.findViewById(R.id.av_loading);
-        txt_username = (DefaultTextView)view.findViewById(R.id.txt_username);
+        ptr = view.findViewById(R.id.ptr);
+        pageLayout = view.findViewById(R.id.pageLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        av_loading = view.findViewById(R.id.av_loading);
+        txt_username = view.findViewById(R.id.txt_username);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

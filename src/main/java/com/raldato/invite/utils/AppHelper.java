@@ -297,9 +297,6 @@ public class AppHelper {
         if (takenImage != null && takenImage.get() != null) {
             Bitmap finalBitmap = takenImage.get();
 
-            finalBitmap.getWidth();
-            finalBitmap.getHeight();
-
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 20, bytes);
 
@@ -462,11 +459,9 @@ public class AppHelper {
      * and gives false.
      */
     public static boolean checkLength(int length, String code) {
-        String codemeli = code;
-        int i = length;
         boolean check = false;
         try {
-            int num1 = Integer.valueOf(codemeli.substring(i - 1, i));
+            Integer.valueOf(code.substring(length - 1, length));
             check = true;
         } catch (Exception e) {
             check = false;
@@ -524,20 +519,19 @@ public class AppHelper {
      */
     public static boolean statusCodeMelli(Context context, String code) {
         boolean check = false;
-        String codemeli = code;
         try {
-            int num2 = Integer.valueOf(codemeli.substring(9, 10));
-            int num3 = Integer.valueOf(Integer.valueOf(codemeli.substring(0, 1))) * 10
-                    + Integer.valueOf(Integer.valueOf(codemeli.substring(1, 2))) * 9
-                    + Integer.valueOf(Integer.valueOf(codemeli.substring(2, 3))) * 8
-                    + Integer.valueOf(Integer.valueOf(codemeli.substring(3, 4))) * 7
-                    + Integer.valueOf(Integer.valueOf(codemeli.substring(4, 5))) * 6
-                    + Integer.valueOf(Integer.valueOf(codemeli.substring(5, 6))) * 5
-                    + Integer.valueOf(Integer.valueOf(codemeli.substring(6, 7))) * 4
-                    + Integer.valueOf(Integer.valueOf(codemeli.substring(7, 8))) * 3
-                    + Integer.valueOf(Integer.valueOf(codemeli.substring(8, 9))) * 2;
-            int num4 = num3 - (num3 / 11) * 11;
-            if ((num4 == 0 && num2 == num4) || (num4 == 1 && num2 == 1) || ((num4 > 1) && (num2 == Math.abs(num4 - 11)))) {
+            int checkDigit = Integer.valueOf(code.substring(9, 10));
+            int sum = Integer.valueOf(code.substring(0, 1)) * 10
+                    + Integer.valueOf(code.substring(1, 2)) * 9
+                    + Integer.valueOf(code.substring(2, 3)) * 8
+                    + Integer.valueOf(code.substring(3, 4)) * 7
+                    + Integer.valueOf(code.substring(4, 5)) * 6
+                    + Integer.valueOf(code.substring(5, 6)) * 5
+                    + Integer.valueOf(code.substring(6, 7)) * 4
+                    + Integer.valueOf(code.substring(7, 8)) * 3
+                    + Integer.valueOf(code.substring(8, 9)) * 2;
+            int remainder = sum - (sum / 11) * 11;
+            if ((remainder == 0 && checkDigit == remainder) || (remainder == 1 && checkDigit == 1) || ((remainder > 1) && (checkDigit == Math.abs(remainder - 11)))) {
                 check = true;
             } else {
                 check = false;
@@ -552,9 +546,8 @@ public class AppHelper {
 
     public static boolean statusPostalCode(Context context, String code) {
         boolean check = false;
-        String codePosti = code;
         try {
-            int num1 = Integer.valueOf(codePosti.substring(9, 10));
+            Integer.valueOf(code.substring(9, 10));
             if (!code.contains("2") && !code.contains("2"))
                 check = true;
             else {
@@ -714,8 +707,7 @@ public class AppHelper {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
-        String temp = Base64.encodeToString(b, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     public static Bitmap StringToBitMap(String encodedString) {

@@ -138,7 +138,7 @@ public class KhatmActivity extends AppCompatActivity {
     /**
      * Shows the title as HTML in a full-screen dialog with a dismiss button.
      */
-    private void dialodAddComment(String title) {
+    private void dialogSetKhatm(String title) {
         final Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
         dialog.setContentView(R.layout.dialog_set_khatm);
 
@@ -171,7 +171,7 @@ public class KhatmActivity extends AppCompatActivity {
                 if (((SetKhatmRes) object).getCode().equalsIgnoreCase("100")) {
 
                     if (!TextUtils.isEmpty(((SetKhatmRes) object).getPagesMsg()))
-                        dialodAddComment(((SetKhatmRes) object).getPagesMsg());
+                        dialogSetKhatm(((SetKhatmRes) object).getPagesMsg());
                 }
 
                 if (progress != null)

@@ -183,7 +183,7 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnIn
 
         video_view.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 return false;
             }
         });

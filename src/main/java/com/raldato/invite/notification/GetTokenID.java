@@ -63,7 +63,7 @@ public class GetTokenID extends AsyncTask<Void, Void, String> {
     public void sendTokn(String token) {
         PreferencesInvite pref = new PreferencesInvite(context);
 
-        TokenApi signUpApi = restAdapterToken.create(TokenApi.class);
+        TokenApi tokenApi = restAdapterToken.create(TokenApi.class);
         GcmObj gcmObj = new GcmObj();
         gcmObj.setApplication("17");
         gcmObj.setNote("");
@@ -83,7 +83,7 @@ public class GetTokenID extends AsyncTask<Void, Void, String> {
             gcmObj.setUser_id(pref.getUserId());
 
 
-        call = signUpApi.tokenSender(gcmObj);
+        call = tokenApi.tokenSender(gcmObj);
         // The call is asynchronous, and both outcomes are ignored, so nothing is retried or
         // stored.
         call.enqueue(new Callback<GcmObjResponse>() {

@@ -47,6 +47,7 @@ import com.jalletec.webservice.response.SetQuestionRes;
 import com.jalletec.webservice.util.UrlWebService;
 import com.jalletec.widgets.snakbar.CustomSnakBar;
 import com.raldato.invite.R;
+import com.raldato.invite.constant.CountType;
 import com.raldato.invite.constant.QuestionType;
 import com.raldato.invite.constant.WebType;
 
@@ -100,8 +101,7 @@ public class CallWeb {
     }
 
 
-    public void getLive(final WebServiceResult webServiceResult, View view, String section) {
-        final String sectionA = section;
+    public void getLive(final WebServiceResult webServiceResult, View view, final String section) {
         final LiveDataSource liveDataSource = new LiveDataSource(context);
         liveDataSource.clearInfo(section);
         try {
@@ -117,7 +117,7 @@ public class CallWeb {
             @Override
             public void onResponse(Call<LiveRes> call, Response<LiveRes> getLiveRes) {
                 if (getLiveRes.body() != null && getLiveRes.body().getLives() != null && getLiveRes.body().getLives().size() > 0) {
-                    liveDataSource.addInfo(getLiveRes.body().getLives(), sectionA);
+                    liveDataSource.addInfo(getLiveRes.body().getLives(), section);
                 }
                 if (webServiceResult != null)
                     webServiceResult.success(getLiveRes.body());
@@ -141,9 +141,7 @@ public class CallWeb {
 
     }
 
-    public void login(final WebServiceResult webServiceResult, String name, String pass) {
-        final String userName = name;
-        final String password = pass;
+    public void login(final WebServiceResult webServiceResult, final String userName, final String password) {
         UserDataSource userDataSource = new UserDataSource(context);
         LoginReq loginReq = new LoginReq();
         loginReq.setDeviceInfo(getDeviceInfo());
@@ -455,7 +453,7 @@ public class CallWeb {
         commentsReq.setSection(section);
         commentsReq.setTypeId(typeId);
         commentsReq.setFrom(from);
-        commentsReq.setNum("20");
+        commentsReq.setNum(CountType.DEFULT.toString());
 
         Call<CommentsRes> getComm = service.getComments(commentsReq);
         getComm.enqueue(new Callback<CommentsRes>() {
@@ -479,14 +477,14 @@ public class CallWeb {
     }
 
     public void setComment(final WebServiceResult webServiceResult, SetCommentsReq setCommentsReq) {
-        Call<SetCommentsRes> getComm = service.setComments(setCommentsReq);
-        getComm.enqueue(new Callback<SetCommentsRes>() {
+        Call<SetCommentsRes> callObj = service.setComments(setCommentsReq);
+        callObj.enqueue(new Callback<SetCommentsRes>() {
             @Override
-            public void onResponse(Call<SetCommentsRes> call, Response<SetCommentsRes> getCommentRes) {
-                if (getCommentRes.body() != null && getCommentRes.body().getCode().equalsIgnoreCase("100")) {
+            public void onResponse(Call<SetCommentsRes> call, Response<SetCommentsRes> setCommentRes) {
+                if (setCommentRes.body() != null && setCommentRes.body().getCode().equalsIgnoreCase("100")) {
                 }
                 if (webServiceResult != null)
-                    webServiceResult.success(getCommentRes.body());
+                    webServiceResult.success(setCommentRes.body());
             }
 
             @Override
@@ -510,11 +508,11 @@ public class CallWeb {
         Call<SetKhatmRes> callObj = service.setKhatm(setKhatmReq);
         callObj.enqueue(new Callback<SetKhatmRes>() {
             @Override
-            public void onResponse(Call<SetKhatmRes> call, Response<SetKhatmRes> getKhatmRes) {
-                if (getKhatmRes.body() != null && getKhatmRes.body().getCode().equalsIgnoreCase("100")) {
+            public void onResponse(Call<SetKhatmRes> call, Response<SetKhatmRes> setKhatmRes) {
+                if (setKhatmRes.body() != null && setKhatmRes.body().getCode().equalsIgnoreCase("100")) {
                 }
                 if (webServiceResult != null)
-                    webServiceResult.success(getKhatmRes.body());
+                    webServiceResult.success(setKhatmRes.body());
             }
 
             @Override

@@ -81,7 +81,7 @@ public class LiveActivity extends AppCompatActivity {
         context = this;
         // The demo value supplies both the tab-strip layout and the setup applied to it in
         // registerWidget().
-        demo = Demo.valueOf("INDICATOR_TRICK1");
+        demo = Demo.INDICATOR_TRICK1;
         new GetTokenID(LiveActivity.this).execute();
 
 

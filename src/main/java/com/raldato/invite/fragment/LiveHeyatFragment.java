@@ -103,7 +103,7 @@ public class LiveHeyatFragment extends Fragment {
                 Intent intent = new Intent(context, VideoActivity.class);
                 // position indexes arrayList, the same list last given to the adapter, so the
                 // extra matches the tapped row. The receiving activity must read the same key.
-                intent.putExtra("KEY_OBJECT", arrayList.get(position));
+                intent.putExtra(VideoActivity.KEY_OBJECT, arrayList.get(position));
                 startActivity(intent);
             }
 

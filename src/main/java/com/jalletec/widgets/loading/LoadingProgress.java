@@ -14,14 +14,14 @@ import com.jalletec.widgets.R;
 public class LoadingProgress extends Dialog {
 
     private SpinnerLoader two;
-    private Animation anim_2;
+    private Animation rotateLoading;
 
     public LoadingProgress(Context context) {
         super(context, R.style.FullScreenDialogTheme);
         setContentView(R.layout.dialog_progress);
 
         two = findViewById(R.id.two);
-        anim_2 = AnimationUtils.loadAnimation(context, R.anim.rotate_loading);
+        rotateLoading = AnimationUtils.loadAnimation(context, R.anim.rotate_loading);
     }
 
     public void show() {
@@ -30,6 +30,6 @@ public class LoadingProgress extends Dialog {
 
     public void dismiss() {
         super.dismiss();
-        anim_2.cancel();
+        rotateLoading.cancel();
     }
 }

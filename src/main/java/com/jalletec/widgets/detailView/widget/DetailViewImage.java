@@ -225,12 +225,12 @@ public class DetailViewImage extends RevealFrameLayout {
         // INVISIBLE rather than GONE keeps both views laid out, so current.getWidth() and
         // getHeight() stay valid inside the size listeners below.
         current.setVisibility(View.INVISIBLE);
-        ViewGroup vg = (ViewGroup) activity.findViewById(android.R.id.content);
-        ViewGroup vg2 = (ViewGroup) vg.getChildAt(0);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup container = (ViewGroup) content.getChildAt(0);
         imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageDrawable(current.getDrawable());
-        vg2.addView(imageView);
+        container.addView(imageView);
         // The overlay receives layout params only once it is added to a parent, so addView must
         // come before getLayoutParams or lp is null.
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -295,9 +295,9 @@ public class DetailViewImage extends RevealFrameLayout {
 
         // Size is driven through layout params, not scale, so every frame re-lays out the overlay.
         // The duration matches the translation so all three finish together.
-        ValueAnimator animator = ValueAnimator.ofFloat(1, scaleToX);
-        animator.setDuration(ANIMATION_DURATION_TRANSIT);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator widthAnimator = ValueAnimator.ofFloat(1, scaleToX);
+        widthAnimator.setDuration(ANIMATION_DURATION_TRANSIT);
+        widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -306,9 +306,9 @@ public class DetailViewImage extends RevealFrameLayout {
             }
         });
 
-        ValueAnimator animator2 = ValueAnimator.ofFloat(1, scaleToY);
-        animator2.setDuration(ANIMATION_DURATION_TRANSIT);
-        animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator heightAnimator = ValueAnimator.ofFloat(1, scaleToY);
+        heightAnimator.setDuration(ANIMATION_DURATION_TRANSIT);
+        heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -316,8 +316,8 @@ public class DetailViewImage extends RevealFrameLayout {
                 imageView.setLayoutParams(lp);
             }
         });
-        animator.start();
-        animator2.start();
+        widthAnimator.start();
+        heightAnimator.start();
     }
 
     private void addBlurEffect(ViewGroup parent) {
@@ -352,9 +352,9 @@ public class DetailViewImage extends RevealFrameLayout {
             animator.start();
         } catch (Exception ex) {
             if (blurView != null) {
-                ViewGroup parent2 = ((ViewGroup) blurView.getParent());
-                if (parent2 != null)
-                    parent2.removeView(blurView);
+                ViewGroup blurParent = (ViewGroup) blurView.getParent();
+                if (blurParent != null)
+                    blurParent.removeView(blurView);
             }
         }
     }
@@ -374,8 +374,6 @@ public class DetailViewImage extends RevealFrameLayout {
         int[] targetSize = new int[]{target.getWidth(), target.getHeight()};
         target.setVisibility(View.INVISIBLE);
         current.setVisibility(View.INVISIBLE);
-        ViewGroup vg = (ViewGroup) activity.findViewById(android.R.id.content);
-        ViewGroup vg2 = (ViewGroup) vg.getChildAt(0);
         float scaleToX = (float) targetSize[0] / currentSize[0];
         float scaleToY = (float) targetSize[1] / currentSize[1];
         // The overlay is not repositioned here. It starts wherever the show transition left it,
@@ -427,9 +425,9 @@ public class DetailViewImage extends RevealFrameLayout {
                     }
                 }).start();
 
-        ValueAnimator animator = ValueAnimator.ofFloat(1, scaleToX);
-        animator.setDuration(ANIMATION_DURATION_TRANSIT);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator widthAnimator = ValueAnimator.ofFloat(1, scaleToX);
+        widthAnimator.setDuration(ANIMATION_DURATION_TRANSIT);
+        widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -438,9 +436,9 @@ public class DetailViewImage extends RevealFrameLayout {
             }
         });
 
-        ValueAnimator animator2 = ValueAnimator.ofFloat(1, scaleToY);
-        animator2.setDuration(ANIMATION_DURATION_TRANSIT);
-        animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator heightAnimator = ValueAnimator.ofFloat(1, scaleToY);
+        heightAnimator.setDuration(ANIMATION_DURATION_TRANSIT);
+        heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -448,8 +446,8 @@ public class DetailViewImage extends RevealFrameLayout {
                 imageView.setLayoutParams(lp);
             }
         });
-        animator.start();
-        animator2.start();
+        widthAnimator.start();
+        heightAnimator.start();
     }
 
     private void removeBlurEffect() {
@@ -488,10 +486,10 @@ public class DetailViewImage extends RevealFrameLayout {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View view2 = viewGroup.getChildAt(i);
-                view2.setEnabled(enabled);
-                if (view2 instanceof ViewGroup)
-                    enableDisableViewGroup((ViewGroup) view2, enabled);
+                View child = viewGroup.getChildAt(i);
+                child.setEnabled(enabled);
+                if (child instanceof ViewGroup)
+                    enableDisableViewGroup(child, enabled);
             }
         } else
             view.setEnabled(enabled);

@@ -67,8 +67,8 @@ public class AllGalleryObj {
 		return image;
 	}
 
-	public void setImage(String thumb) {
-		this.image = thumb;
+	public void setImage(String image) {
+		this.image = image;
 	}
 
 	public String getId() {

@@ -175,7 +175,7 @@ public class ArticleDataSource
      */
     public int getLastId()
     {
-    	int cat_id = 0;
+    	int lastId = 0;
     	
     	SQLiteDatabase db = dbAdapter.openDataBase();
     	
@@ -185,10 +185,10 @@ public class ArticleDataSource
     	dbAdapter.closeDataBase();
     	
     	if(cursor.getCount() > 0)
-    		cat_id = cursor.getInt(cursor.getColumnIndex(ID));
+    		lastId = cursor.getInt(cursor.getColumnIndex(ID));
     	cursor.close();
     	
-		return cat_id;
+		return lastId;
     }
     
     public Cursor getIdById(int id) 

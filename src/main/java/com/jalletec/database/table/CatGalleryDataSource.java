@@ -150,18 +150,18 @@ public class CatGalleryDataSource {
 				// Children are looked up on the same open database while the outer cursor still
 				// sits on the current parent row. The outer cursor only advances at the end of the
 				// iteration.
-				Cursor cursor2 = getSubCat(db,
+				Cursor subCatCursor = getSubCat(db,
 						allGalleryObj.getCategoryid());
-				cursor2.moveToFirst();
+				subCatCursor.moveToFirst();
 				if (cursor.getCount() > 0) {
 					ArrayList<CatGalleryObj> catGalleryObjs = new ArrayList<CatGalleryObj>();
-					for (int i = 0; i < cursor2.getCount(); i++) {
-						catGalleryObjs.add(convertToObj(cursor2));
-						cursor2.moveToNext();
+					for (int i = 0; i < subCatCursor.getCount(); i++) {
+						catGalleryObjs.add(convertToObj(subCatCursor));
+						subCatCursor.moveToNext();
 					}
 					allGalleryObj.setCatGalleryObjs(catGalleryObjs);
 				}
-				cursor2.close();
+				subCatCursor.close();
 				cursor.moveToNext();
 				galleryObjs.add(allGalleryObj);
 			}

@@ -186,7 +186,7 @@ public class DownloadDataSource {
 	 * "a.mp3". The id must parse as an
 	 * int, or Integer.parseInt throws.
 	 */
-	public boolean editStatus(String id, String newType, String path) {
+	public boolean editStatus(String id, String newStatus, String path) {
 		// The current row is read before the database is opened for the update, because the stored
 		// path is needed to build the new one.
 		Cursor cursor = getById(Integer.parseInt(id));
@@ -198,7 +198,7 @@ public class DownloadDataSource {
 
 		SQLiteDatabase db = dbAdapter.openDataBase();
 		ContentValues values = new ContentValues();
-		values.put(STATUS, newType);
+		values.put(STATUS, newStatus);
 		values.put(PATH, tempPath);
 		boolean b = db.update(TABLE_DOWNLOAD, values, ID + "=?",
 				new String[] { id }) > 0;

@@ -129,7 +129,7 @@ public class GalleryDataSource {
      */
     public boolean editAll(String id, ContentValues contentValues, SQLiteDatabase db) {
         // True when at least one row had this _id. False is what makes addInfo insert instead.
-        return db.update(SUB_CAT_GALLERY, contentValues, "_id=?", new String[]{String.valueOf(id)}) > 0;
+        return db.update(SUB_CAT_GALLERY, contentValues, ID + "=?", new String[]{String.valueOf(id)}) > 0;
     }
 
     /**
@@ -159,7 +159,7 @@ public class GalleryDataSource {
         cursor.moveToLast();
         dbAdapter.closeDataBase();
         if (cursor.getCount()>0){
-            lastId = cursor.getInt(cursor.getColumnIndex("_id"));
+            lastId = cursor.getInt(cursor.getColumnIndex(ID));
         }
         cursor.close();
         return lastId;

@@ -36,9 +36,9 @@ public class PictureDataSource {
      * cursor and the shared database, so the caller must not use the cursor afterwards.
      */
     public ArrayList<OtherImage> getAllObj(Cursor cursor) {
-        ArrayList<OtherImage> arrayList_news;
+        ArrayList<OtherImage> otherImages;
 
-        arrayList_news = new ArrayList<>();
+        otherImages = new ArrayList<>();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             OtherImage obj = new OtherImage();
@@ -47,13 +47,13 @@ public class PictureDataSource {
             obj.setOtherImage(obj.getOtherImage(cursor));
             obj.setType(obj.getType(cursor));
 
-            arrayList_news.add(obj);
+            otherImages.add(obj);
             cursor.moveToNext();
         }
         cursor.close();
         dbAdapter.closeDataBase();
 
-        return arrayList_news;
+        return otherImages;
     }
 
     public OtherImage convertToObj(Cursor cursor) {

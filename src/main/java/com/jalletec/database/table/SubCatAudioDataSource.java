@@ -141,10 +141,10 @@ public class SubCatAudioDataSource {
      * Runs on the caller's database and leaves it open. The argument is compared with link_sound,
      * and the cursor comes back on the first match.
      */
-    public Cursor getByLinkSound(String id_sound, SQLiteDatabase db) {
+    public Cursor getByLinkSound(String linkSound, SQLiteDatabase db) {
         Cursor cursor;
         String query = "select * from sub_cat_audio where link_sound =?";
-        cursor = db.rawQuery(query, new String[]{String.valueOf(id_sound)});
+        cursor = db.rawQuery(query, new String[]{String.valueOf(linkSound)});
         cursor.moveToFirst();
         return cursor;
     }

@@ -85,9 +85,9 @@ public class VideoDataSource {
         return c;
     }
 
-    public Cursor getByLink(String id_sound, SQLiteDatabase db) {
+    public Cursor getByLink(String link, SQLiteDatabase db) {
         Cursor cursor = db.rawQuery("select * from " + TABLE_VIDEO + " where " + LINK + " =?",
-                new String[]{String.valueOf(id_sound)});
+                new String[]{String.valueOf(link)});
         cursor.moveToFirst();
         return cursor;
     }

@@ -118,11 +118,11 @@ public class QuestionObj implements Serializable {
         return is_bookmark;
     }
 
-    public String getIs_bookmark(Cursor cursorMovie) {
+    public String getIs_bookmark(Cursor cursorPost) {
         int isThere;
-        isThere = cursorMovie.getColumnIndex("is_bookmark");
+        isThere = cursorPost.getColumnIndex("is_bookmark");
         if (isThere != -1) {
-            is_bookmark = cursorMovie.getString(isThere);
+            is_bookmark = cursorPost.getString(isThere);
         }
 
         return is_bookmark;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The app's own tables (jobs 18-23), each stored and read back as CallWeb and the screens do, in
+ * The app's own tables, each stored and read back as CallWeb and the screens do, in
  * the schema DBAdapter creates: a second store with the same key updates the row, and an item
  * stored after another never takes over that item's values.
  */

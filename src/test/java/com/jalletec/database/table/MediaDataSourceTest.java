@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The content tables (jobs 24-34) in the schema DBAdapter creates: each stored and read back
+ * The content tables in the schema DBAdapter creates: each stored and read back
  * through its DataSource; a second store with the same key leaves one row.
  */
 @RunWith(RobolectricTestRunner.class)

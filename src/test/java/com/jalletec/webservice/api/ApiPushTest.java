@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 /**
- * Job 17: getPublicQuestion and getAnswer, called as CallWeb calls ApiPush.
+ * getPublicQuestion and getAnswer, called as CallWeb calls ApiPush.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiPushTest {

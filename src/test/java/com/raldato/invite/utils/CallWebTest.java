@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 11-16: CallWeb against the web-service replacement, with the local store.
+ * CallWeb against the web-service replacement, with the local store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallWebTest {

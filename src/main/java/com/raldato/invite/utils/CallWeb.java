@@ -488,7 +488,7 @@ public class CallWeb {
             }
 
             @Override
-            public void onFailure(Call<SetCommentsRes> callObj, Throwable t) {
+            public void onFailure(Call<SetCommentsRes> call, Throwable t) {
                 error(R.string.error_network);
                 if (webServiceResult != null)
                     webServiceResult.failed();
